@@ -39,7 +39,7 @@ public final class PoolNode implements Layout {
                 node.value = limit;
                 node.extra = extra;
                 node.extra2 = extra2;
-                node.linkAfter(pool);
+                pool.linkAfter(node);
             }
             return;
         }
