@@ -47,9 +47,10 @@ public final class PoolNode implements Layout {
         PoolNode found = pool.seek(key);
         if (found.key == key) {
             found.value = GameTask.adjustValue(found.value, delta, limit);
-            // A node whose value drops to zero or below is unlinked and returned to the pool.
+            // A node whose value drops to zero or below is unlinked and returned to the pool; the
+            // head, which the caller keeps, stays.
             if (found.value <= 0) {
-                pool.equals(found);
+                if (pool.equals(found)) return;
                 found.unlink();
                 found.recycle();
             }

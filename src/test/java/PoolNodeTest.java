@@ -43,6 +43,11 @@ public class PoolNodeTest {
         assertNull(head.findByKey(4));
         assertNull(head.next);
         assertEquals(top, PoolNode.poolTop);
+        // 表头自己的键降到零时，表头留在原处
+        PoolNode.insert(head, 4, 0, 5, 0, 0);
+        PoolNode.insert(head, 0, -1, 5, 0, 0);
+        assertEquals(4, head.next.key);
+        assertEquals(top - 1, PoolNode.poolTop);
     }
 
     @Test
