@@ -1,5 +1,4 @@
 import com.a.a.bi.j;
-import com.a.a.bi.k;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -24,7 +23,7 @@ public class IMARPG21 extends MIDlet implements Layout{
     public void i() {
         // The game task is registered with the engine before its thread starts, so the engine
         // holds it before the first update runs.
-        j.a(this).a((k) gameTask);
+        j.a(this).a(gameTask);
         new Thread(gameTask).start();
     }
 
