@@ -85,8 +85,7 @@ public final class BehaviorNode implements Layout {
                 switch (subState) {
                     case 0:
                         if (allChildrenDone()) {
-                            BehaviorNode second = children[1];
-                            second.resetState();
+                            children[1].resetState();
                             subState = 1;
                         }
                         tick = tick + 1;
@@ -174,7 +173,6 @@ public final class BehaviorNode implements Layout {
     }
     
     final BehaviorNode firstLeaf() {
-        BehaviorNode node = this;
         if (childCount > 0) {
             BehaviorNode cur = children[0];
             while (cur.childCount > 0) {
@@ -182,14 +180,13 @@ public final class BehaviorNode implements Layout {
             }
             return cur;
         }
-        return node;
+        return this;
     }
     
     final boolean allChildrenDone() {
         boolean all = true;
         for (int i = 0; i < childCount; i++) {
-            BehaviorNode child = children[i];
-            if (child.state != 3) {
+            if (children[i].state != 3) {
                 all = false;
                 break;
             }
@@ -225,10 +222,9 @@ public final class BehaviorNode implements Layout {
         }
         boolean allDone = myDone;
         for (int i = 0; i < childCount; i++) {
-            boolean res = children[i].update();
             // A non-short-circuit and is used so that all children are still updated after one
             // reports false.
-            allDone = allDone & res;
+            allDone = allDone & children[i].update();
         }
         if (!allDone) {
             // dirtyFlag is cleared whenever any part of the tree is still running.
