@@ -30,27 +30,27 @@ public final class PoolNode implements Layout {
      * head rather than before it, since the head cannot be replaced. A node is only created when
      * limit is positive.
      */
-    static void insert(PoolNode pool, int key, int delta, int limit, int extra, int extra2) {
-        if (pool == null) return;
-        if (key < pool.key) {
+    static void insert(PoolNode head, int key, int delta, int limit, int extra, int extra2) {
+        if (head == null) return;
+        if (key < head.key) {
             if (limit > 0) {
                 PoolNode node = obtain();
                 node.key = key;
                 node.value = limit;
                 node.extra = extra;
                 node.extra2 = extra2;
-                pool.linkAfter(node);
+                head.linkAfter(node);
             }
             return;
         }
         // The head key is at most key here, so seek returns a node and never null.
-        PoolNode found = pool.seek(key);
+        PoolNode found = head.seek(key);
         if (found.key == key) {
             found.value = GameTask.adjustValue(found.value, delta, limit);
             // A node whose value drops to zero or below is unlinked and returned to the pool; the
             // head, which the caller keeps, stays.
             if (found.value <= 0) {
-                if (pool.equals(found)) return;
+                if (head.equals(found)) return;
                 found.unlink();
                 found.recycle();
             }
@@ -114,11 +114,11 @@ public final class PoolNode implements Layout {
         target.prev = this;
     }
     
-    final PoolNode nodeAt(int id) {
-        if (id < 0) return null;
+    final PoolNode nodeAt(int index) {
+        if (index < 0) return null;
         PoolNode node = this;
-        // Has no null check: id must be less than the number of nodes from here on.
-        for (int i = 0; i < id; i++) {
+        // Has no null check: index must be less than the number of nodes from here on.
+        for (int i = 0; i < index; i++) {
             node = node.next;
         }
         return node;
